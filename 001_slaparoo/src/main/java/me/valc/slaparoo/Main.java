@@ -50,8 +50,8 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		plugin = this;
 		
-		// Arena region of the first arena, only if its corners were saved
-		if(ArenaManager.getWarp("Arena." + ArenaManager.getArenas().get(0) + ".Pos1") != null) {
+		// Arena region of the first arena, only if there is one and its corners were saved
+		if(!ArenaManager.getArenas().isEmpty() && ArenaManager.getWarp("Arena." + ArenaManager.getArenas().get(0) + ".Pos1") != null) {
 			ARENA0 = new Region(ArenaManager.getWarp("Arena." + ArenaManager.getArenas().get(0) + ".Pos1"), ArenaManager.getWarp("Arena." + ArenaManager.getArenas().get(0) + ".Pos2"));
 		}
 

@@ -6,7 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import me.valc.slaparoo.Main;
+import me.valc.slaparoo.addon.Main;
 
 import org.bukkit.Bukkit;
 

@@ -1,4 +1,4 @@
-package me.valc.slaparoo;
+package me.valc.slaparoo.addon;
 
 import java.io.File;
 

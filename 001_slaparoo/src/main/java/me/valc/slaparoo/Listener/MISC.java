@@ -1,0 +1,7 @@
+package me.valc.slaparoo.Listener;
+
+import org.bukkit.event.Listener;
+
+public class MISC implements Listener {
+
+}

@@ -1,0 +1,5 @@
+package me.valc.slaparoo.arena;
+
+public class Arena {
+
+}
