@@ -6,7 +6,9 @@ import java.lang.reflect.Method;
 import me.valc.slaparoo.GameState;
 import me.valc.slaparoo.Main;
 import me.valc.slaparoo.arena.ArenaManager;
+import me.valc.slaparoo.handler.PlayerWinEvent;
 import me.valc.slaparoo.handler.ScoreboardHandler;
+import me.valc.slaparoo.handler.SlaparooDeathEvent;
 import me.valc.slaparoo.utils.TitleAPI;
 
 import org.bukkit.Bukkit;
@@ -53,6 +55,7 @@ public class PlayerDeathListener implements Listener {
 				// The killer must already have an entry, set on lobby join, or unboxing null
 				// throws.
 				Main.slaps.put(k.getName(), Main.slaps.get(k.getName()) + 1);
+				Bukkit.getPluginManager().callEvent(new SlaparooDeathEvent(p, k));
 				k.setLevel(Main.slaps.get(k.getName()));
 				// Milestone broadcasts at 5, 10 and 15; reaching 20 ends the game.
 				if(Main.slaps.get(k.getName()) == 5) {
@@ -70,6 +73,7 @@ public class PlayerDeathListener implements Listener {
 					// Setting RESTARTING stops further scoring, since scoring is checked against
 					// INGAME.
 					Main.state = GameState.RESTARTING;
+					Bukkit.getPluginManager().callEvent(new PlayerWinEvent(k));
 					Bukkit.broadcastMessage(Main.PREFIX + "§cThe game has ended!");
 					Bukkit.broadcastMessage(Main.PREFIX + "§9" + k.getName() + " §6was the best slapper!");
 					for(Player o : Bukkit.getOnlinePlayers()) {

@@ -2,6 +2,7 @@ package me.valc.slaparoo.Listener;
 
 import me.valc.slaparoo.GameState;
 import me.valc.slaparoo.Main;
+import me.valc.slaparoo.handler.PlayerWinEvent;
 import me.valc.slaparoo.utils.TitleAPI;
 
 import org.bukkit.Bukkit;
@@ -38,6 +39,7 @@ public class PlayerQuitListener implements Listener {
 
 					}
 					if(w != null) {
+						Bukkit.getPluginManager().callEvent(new PlayerWinEvent(w));
 						w.sendMessage("");
 						w.sendMessage(Main.PREFIX + "§7Congrats! You came §e1st!");
 						w.sendMessage("");

@@ -3,6 +3,8 @@ package me.valc.slaparoo.addon;
 import java.io.File;
 
 import me.valc.slaparoo.Commands.CommandStats;
+import me.valc.slaparoo.events.SlaparooDeathListener;
+import me.valc.slaparoo.events.SlaparooWinEvent;
 import me.valc.slaparoo.sql.MySQL;
 
 import org.bukkit.Bukkit;
@@ -40,6 +42,8 @@ public class Main extends JavaPlugin {
 				Bukkit.getConsoleSender().sendMessage("§eSlaparoo addon succesfully enabled!");
 				Bukkit.getConsoleSender().sendMessage("§aMySQL succesfully connected!");
 				getCommand("stats").setExecutor(new CommandStats());
+				Bukkit.getPluginManager().registerEvents(new SlaparooDeathListener(), this);
+				Bukkit.getPluginManager().registerEvents(new SlaparooWinEvent(), this);
 			} else {
 				Bukkit.getConsoleSender().sendMessage("§cCannot connect to MySQL!");
 				Bukkit.getConsoleSender().sendMessage("§cPlugin disabled!");

@@ -13,6 +13,7 @@ public class SlaparooWinEvent implements Listener {
 	public void win(PlayerWinEvent e) {
 		Player p = e.getWinner();
 		// A win adds 125 points and one win, and leaves Played unchanged.
+		Stats.createPlayer(p.getName());
 		Stats.updateRecord(p.getName(), 0, 0, 125, 1, 0);
 	}
 	
