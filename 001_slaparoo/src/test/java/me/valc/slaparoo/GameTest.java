@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Rule;
@@ -42,7 +43,7 @@ public class GameTest {
 	}
 
 	private static int count(String out, String text) {
-		return out.split(text, -1).length - 1;
+		return out.split(Pattern.quote(text), -1).length - 1;
 	}
 
 	@Test
