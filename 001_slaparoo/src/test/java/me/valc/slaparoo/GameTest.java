@@ -48,9 +48,10 @@ public class GameTest {
 
 	@Test
 	public void newServerWritesTheConfigAndAnswersSlap() throws Exception {
-		String out = play("join Alice op\nAlice /slap\n");
+		String out = play("join Alice op\nAlice /slap\nconsole /slap list\n");
 
 		assertThat(out, containsString("Alice: " + P + "Syntax error."));
+		assertThat(out, containsString("console: " + P + "Only players can use this command!"));
 		assertEquals("Arenas: []\n", Files.readString(dir.getRoot().toPath().resolve("plugins/Slaparoo/config.yml")));
 	}
 
@@ -89,13 +90,13 @@ public class GameTest {
 	@Test
 	public void lobbyJoinPreparesPlayersAndStartsTheCountdownAtTheMinimum() throws Exception {
 		play(ARENA);
-		String out = play("join Alice\njoin Bob\n");
+		String out = play("join Alice\nquit Alice\njoin Bob\njoin Alice\n");
 
 		assertThat(out, containsString("broadcast: " + P + "Alice wants to SLAP!"));
 		assertThat(out, containsString("Alice: inventory cleared\nAlice: armor cleared\nAlice: game mode ADVENTURE\nAlice: teleported to 5.0 64.0 5.0 in world"));
 		assertThat(out, not(containsString("Please set the regions")));
 		assertEquals(1, count(out, "Countdown started.."));
-		assertTrue(out.indexOf("Countdown started..") > out.indexOf("Bob: teleported"));
+		assertTrue(out.indexOf("Countdown started..") > out.lastIndexOf("Alice: teleported"));
 
 		File bare = dir.newFolder();
 		play(bare, "join Admin op\nAdmin /slap createArena A\n");
@@ -188,9 +189,10 @@ public class GameTest {
 
 	@Test
 	public void joinDuringTheGameMakesASpectator() throws Exception {
-		String out = game("join Carl\n");
+		String out = game("join Carl\nmove Carl 0 40 0\nvoid Carl\nwait 3\n");
 
-		assertTrue(out.endsWith("Carl: teleported to 5.0 64.0 5.0 in world\nCarl: " + P + "You joined as Spectator!\nbroadcast: Carl joined the game\n"));
+		assertThat(out, containsString("Carl: teleported to 5.0 64.0 5.0 in world\nCarl: " + P + "You joined as Spectator!\nbroadcast: Carl joined the game\n"));
+		assertThat(out, containsString("Carl: level 0\nserver: CONSOLE issued /give Carl COOKIE"));
 	}
 
 	@Test

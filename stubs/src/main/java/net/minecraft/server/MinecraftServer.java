@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +26,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -239,13 +241,19 @@ public class MinecraftServer implements PluginManager, BukkitScheduler, ConsoleC
 
 	@Override
 	public void callEvent(Event event) {
-		for (Listener listener : new ArrayList<>(listeners.keySet())) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-					try {
-						method.invoke(listener, event);
-					} catch (Exception e) {
-						e.printStackTrace();
+		for (EventPriority priority : EventPriority.values()) {
+			for (Listener listener : new ArrayList<>(listeners.keySet())) {
+				Method[] methods = listener.getClass().getMethods();
+				// Handlers of one priority run in name order here; a real server fixes no order among them
+				Arrays.sort(methods, Comparator.comparing(Method::getName));
+				for (Method method : methods) {
+					EventHandler handler = method.getAnnotation(EventHandler.class);
+					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)) {
+						try {
+							method.invoke(listener, event);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			}

@@ -5,6 +5,7 @@ import me.valc.slaparoo.Main;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -48,7 +49,8 @@ public class EntityDamageListener implements Listener {
 			}
 		}
 	}
-	@EventHandler
+	// Runs after ondamage, which uncancels every hit during a game.
+	@EventHandler(priority = EventPriority.HIGH)
 	public void onEntity(EntityDamageByEntityEvent e) {
 		if(e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
 			Player p = (Player) e.getEntity();

@@ -100,8 +100,8 @@ public class PlayerDeathListener implements Listener {
 		e.setRespawnLocation(ArenaManager.getWarp("Locations." + ArenaManager.getArenas(). get(0)));
 		p.teleport(e.getRespawnLocation());
 		// Restores the level from the slap count; a player without an entry, such as a spectator,
-		// makes this throw.
-		p.setLevel(Main.slaps.get(p.getName()));
+		// gets level 0.
+		p.setLevel(Main.slaps.getOrDefault(p.getName(), 0));
 		// Issued through the console so the enchanted cookie works without the player having
 		// permission.
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + p.getName() + " COOKIE 1 0 {ench:[{id:19,lvl:75}]}");

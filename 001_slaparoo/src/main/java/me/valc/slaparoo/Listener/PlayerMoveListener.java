@@ -18,8 +18,8 @@ public class PlayerMoveListener implements Listener {
 		if(Main.spectator.contains(p.getName()))  {
 			for(Player p2 : Bukkit.getOnlinePlayers()) {
 				if(!Main.spectator.contains(p2.getName())) {
-					// Works within seven blocks, checked on each move of the spectator.
-					if(p.getLocation().distance(p2.getLocation()) <= 7.0) {
+					// Works within seven blocks in the same world, checked on each move of the spectator.
+					if(p.getLocation().getWorld().equals(p2.getLocation().getWorld()) && p.getLocation().distance(p2.getLocation()) <= 7.0) {
 					    final double d1 = p.getLocation().getX();
 					    final double d2 = p.getLocation().getY();
 					    final double d3 = p.getLocation().getZ();

@@ -18,6 +18,10 @@ public class PlayerQuitListener implements Listener {
 	public void onQuit(PlayerQuitEvent e) {
 		e.setQuitMessage(null);
 		Player p = e.getPlayer();
+		// Leaving the lobby gives up the place, so the player neither counts nor wins.
+		if(Main.state == GameState.LOBBY) {
+			Main.playing.remove(p.getName());
+		}
 		if(Main.state == GameState.INGAME) {
 			// Spectators leaving never change the game.
 			if(Main.playing.contains(p.getName())) {

@@ -11,6 +11,10 @@ import org.bukkit.entity.Player;
 public class MainCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.PREFIX + "§cOnly players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("Slaparoo")) {
