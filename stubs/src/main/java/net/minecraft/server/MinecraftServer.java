@@ -273,6 +273,7 @@ public class MinecraftServer implements PluginManager, BukkitScheduler, ConsoleC
 	@Override
 	public void disablePlugin(Plugin plugin) {
 		((JavaPlugin) plugin).enabled = false;
+		((JavaPlugin) plugin).onDisable();
 		listeners.values().removeIf(plugin::equals);
 		commands.values().removeIf(command -> command.getPlugin() == plugin);
 		show("server", "Disabling " + plugin.getName());

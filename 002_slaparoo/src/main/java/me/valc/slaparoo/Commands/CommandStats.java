@@ -28,7 +28,7 @@ public class CommandStats implements CommandExecutor {
 		p.sendMessage("§7Wins: §e" + Stats.getStat(p.getName(), StatType.WINS));
 		p.sendMessage("§7Played: §e" + Stats.getStat(p.getName(), StatType.PLAYED));
 		p.sendMessage("§f-----------------------------");
-		return false;
+		return true;
 	}
 	
 }

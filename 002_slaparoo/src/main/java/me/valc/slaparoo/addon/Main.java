@@ -1,6 +1,7 @@
 package me.valc.slaparoo.addon;
 
 import java.io.File;
+import java.io.IOException;
 
 import me.valc.slaparoo.Commands.CommandStats;
 import me.valc.slaparoo.events.SlaparooDeathListener;
@@ -17,19 +18,24 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin {
 
-	public static File file = new File("plugins/SlaparooAddon");
+	public static File file = new File("plugins/SlaparooAddon", "config.yml");
 	public static YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
 	
 	@Override
 	public void onEnable() {
 		
 		// Defaults only fill keys missing from the loaded file. copyDefaults makes getString
-		// return them.
+		// return them and the save write them, so the file shows every setting.
 		config.addDefault("Host", "localhost");
 		config.addDefault("Username", "userName");
 		config.addDefault("Password", "YourSafePassword123");
 		config.addDefault("Database", "db");
 		config.options().copyDefaults(true);
+		try {
+			config.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		
 		// If Slaparoo or the database is missing, the addon disables itself and registers no
@@ -53,5 +59,10 @@ public class Main extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage("§cCanoot find plugin 'Slaparoo', plugin disabled!");
 			Bukkit.getPluginManager().disablePlugin(this);
 		}
+	}
+
+	@Override
+	public void onDisable() {
+		MySQL.close();
 	}
 }

@@ -51,6 +51,7 @@ public class MySQL {
 			try {
 				PreparedStatement pst = conn.prepareStatement(qry);
 				pst.executeUpdate();
+				pst.close();
 			}catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -66,6 +67,7 @@ public class MySQL {
 					pst.setString(i + 1, params[i]);
 				}
 				pst.executeUpdate();
+				pst.close();
 			}catch (SQLException e) {
 				e.printStackTrace();
 			}

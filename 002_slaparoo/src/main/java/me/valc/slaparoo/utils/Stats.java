@@ -14,8 +14,10 @@ public class Stats {
 		ResultSet rs = MySQL.getResult("SELECT * FROM Stats WHERE Playername=?", playername);
 		try {
 			if(rs.next()) {
+				rs.getStatement().close();
 				return true;
 			}
+			rs.getStatement().close();
 			return false;
 		}catch (SQLException e) {
 			e.printStackTrace();
@@ -45,6 +47,7 @@ public class Stats {
 				if(re.next()) {
 					val = re.getInt(st.getStatName());
 				}
+				re.getStatement().close();
 			}catch(Exception ex) {
 				ex.printStackTrace();
 			}

@@ -47,8 +47,8 @@ public class StatsTest {
 	// Plays the lines in a new server folder whose addon settings carry the given password
 	private String play(String password, String lines, Class<?>... plugins) throws Exception {
 		File folder = dir.newFolder();
-		new File(folder, "plugins").mkdir();
-		Files.writeString(folder.toPath().resolve("plugins/SlaparooAddon"),
+		new File(folder, "plugins/SlaparooAddon").mkdirs();
+		Files.writeString(folder.toPath().resolve("plugins/SlaparooAddon/config.yml"),
 				"Host: localhost\nUsername: slaparoo\nPassword: " + password + "\nDatabase: slaparoo_test\n");
 		StandInServer.play(folder, ARENA, me.valc.slaparoo.Main.class);
 		return StandInServer.play(folder, lines, plugins);
@@ -80,6 +80,11 @@ public class StatsTest {
 		out = play("wrong", "join Alice\nAlice /stats\n", me.valc.slaparoo.Main.class, Main.class);
 		assertThat(out, containsString("console: Cannot connect to MySQL!"));
 		assertThat(out, containsString("Alice: Unknown command."));
+
+		File fresh = dir.newFolder();
+		StandInServer.play(fresh, "", Main.class);
+		assertEquals("Host: localhost\nUsername: userName\nPassword: YourSafePassword123\nDatabase: db\n",
+				Files.readString(fresh.toPath().resolve("plugins/SlaparooAddon/config.yml")));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +16,8 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class FileConfiguration {
 
 	protected Map<String, Object> root = new LinkedHashMap<>();
-	private final Map<String, Object> defaults = new HashMap<>();
+	private final Map<String, Object> defaults = new LinkedHashMap<>();
+	boolean copyDefaults;
 
 	public Object get(String path) {
 		Object node = root;
@@ -68,6 +68,9 @@ public abstract class FileConfiguration {
 	}
 
 	public void save(File file) throws IOException {
+		if (copyDefaults) {
+			defaults.keySet().forEach(path -> set(path, get(path)));
+		}
 		file.getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);

@@ -25,6 +25,6 @@ public class YamlConfiguration extends FileConfiguration {
 	}
 
 	public YamlConfigurationOptions options() {
-		return new YamlConfigurationOptions();
+		return new YamlConfigurationOptions(this);
 	}
 }

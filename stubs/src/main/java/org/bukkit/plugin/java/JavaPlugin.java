@@ -15,6 +15,9 @@ public abstract class JavaPlugin implements Plugin {
 	public void onEnable() {
 	}
 
+	public void onDisable() {
+	}
+
 	@Override
 	public String getName() {
 		return name;
