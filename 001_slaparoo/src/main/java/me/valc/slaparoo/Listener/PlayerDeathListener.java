@@ -94,7 +94,7 @@ public class PlayerDeathListener implements Listener {
 		}
 	}
 	@EventHandler
-	public void onA(PlayerRespawnEvent e) {
+	public void onRespawn(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		// Everyone respawns at the first arena's saved location, whatever world they died in.
 		e.setRespawnLocation(ArenaManager.getWarp("Locations." + ArenaManager.getArenas(). get(0)));
