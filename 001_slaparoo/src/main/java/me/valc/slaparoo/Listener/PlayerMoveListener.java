@@ -20,18 +20,10 @@ public class PlayerMoveListener implements Listener {
 				if(!Main.spectator.contains(p2.getName())) {
 					// Works within seven blocks in the same world, checked on each move of the spectator.
 					if(p.getLocation().getWorld().equals(p2.getLocation().getWorld()) && p.getLocation().distance(p2.getLocation()) <= 7.0) {
-					    final double d1 = p.getLocation().getX();
-					    final double d2 = p.getLocation().getY();
-					    final double d3 = p.getLocation().getZ();
-					    final double d4 = p2.getLocation().getX();
-					    final double d5 = p2.getLocation().getY();
-					    final double d6 = p2.getLocation().getZ();
-					    final double d7 = d1 - d4;
-					    final double d8 = d2 - d5;
-					    final double d9 = d3 - d6;
 					    // Direction points away from the player, scaled to 1.2, with a fixed
 					    // upward 1.4 so the spectator is lifted out.
-					    final Vector v = new Vector(d7, d8, d9).normalize().multiply(1.2).setY(1.4);
+					    final Vector v = new Vector(p.getLocation().getX() - p2.getLocation().getX(), p.getLocation().getY() - p2.getLocation().getY(),
+					    		p.getLocation().getZ() - p2.getLocation().getZ()).normalize().multiply(1.2).setY(1.4);
 					
 						
 						p.setVelocity(v);

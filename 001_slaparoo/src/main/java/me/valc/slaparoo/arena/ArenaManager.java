@@ -23,8 +23,7 @@ public class ArenaManager {
 	
 	
 	public static FileConfiguration getFileConfiguration() {
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getFile());
-		return cfg;
+		return YamlConfiguration.loadConfiguration(getFile());
 	}
 
 	
@@ -114,24 +113,21 @@ public class ArenaManager {
 	
 	public static List<String> getArenas(){
 		FileConfiguration config = getFileConfiguration();
-		List<String> arenas = config.getStringList("Arenas");
-		return arenas;
+		return config.getStringList("Arenas");
 	}
 
 	
 	
 	public static int getMinPlayers(String arenaName) {
 		FileConfiguration config = getFileConfiguration();
-		int min = config.getInt("Arena." + arenaName +".MinPlayers");
-		return min;
+		return config.getInt("Arena." + arenaName +".MinPlayers");
 	}
 
 	
 	
 	public static int getMaxPlayers(String arenaName) {
 		FileConfiguration config = getFileConfiguration();
-		int max = config.getInt("Arena." + arenaName +".MaxPlayers");
-		return max;
+		return config.getInt("Arena." + arenaName +".MaxPlayers");
 	}
 	
 	public static void setWarp(Location loc, String path) {
@@ -162,8 +158,7 @@ public class ArenaManager {
 			double z = config.getDouble(path +  ".Z");
 			float yaw = (float)config.getDouble(path +  ".Yaw");
 			float pitch = (float)config.getDouble(path +  ".Pitch");
-			Location warp = new Location(world, x, y, z, yaw, pitch);
-			return warp;
+			return new Location(world, x, y, z, yaw, pitch);
 		}
 		return null;
 	}
