@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The game's jobs, each played on the stand-in server with Slaparoo.jar's classes.
+ * The game, each feature played on the stand-in server with Slaparoo.jar's classes.
  */
 public class GameTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The addon's jobs, played on the stand-in server with both plugins against the MariaDB server
+ * The addon's stats, played on the stand-in server with both plugins against the MariaDB server
  * here: database slaparoo_test, user slaparoo, password slaparoo (made by .ci/run).
  */
 public class StatsTest {
