@@ -29,16 +29,9 @@ public class EntityDamageListener implements Listener {
 				// throws.
 				if(!Main.ARENA0.isInRegion(p.getLocation())) {
 					if(Main.state == GameState.INGAME) {
-						// The name is added and then removed several times, so the list is empty
-						// again before the kill.
+						// The name is added and then removed, so the list is empty again before the kill.
 						Main.fall.add(p.getName());
 						if(Main.fall.contains(p.getName())) {
-							Main.fall.remove(p.getName());
-							Main.fall.remove(p.getName());
-							Main.fall.remove(p.getName());
-							Main.fall.remove(p.getName());
-							Main.fall.remove(p.getName());
-							Main.fall.remove(p.getName());
 							Main.fall.remove(p.getName());
 							// Health zero fires the death event, which forces the respawn.
 							p.setHealth(0.0);
